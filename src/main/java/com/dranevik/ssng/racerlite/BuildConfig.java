@@ -1,0 +1,5 @@
+package com.dranevik.ssng.racerlite;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
