@@ -3828,13 +3828,13 @@ public class racer extends PApplet {
 				rotate(-1.57f);
 
 				// The toggle pairs rely on x being zeroed. After the first block flips the flag,
-				// the second block sees x = 0 and cannot flip it back in the same frame. ant 0
-				// goes with smooth() and ant 1 with noSmooth(); the green marker at 575 shows 1,
+				// the second block sees x = 0 and cannot flip it back in the same frame. ant 1
+				// goes with smooth() and ant 0 with noSmooth(); the green marker at 575 shows 1,
 				// the red one at 620 shows 0.
 				if (ant == 1) {
 					if (ustufe == 7 && x >= wX * 335 && x <= wX * 375 && y >= hX * 547
 							&& y <= hX * 651) {
-						smooth();
+						noSmooth();
 						ant = 0;
 						x = 0;
 					}
@@ -3848,7 +3848,7 @@ public class racer extends PApplet {
 					if (ustufe == 7 && x >= wX * 335 && x <= wX * 375 && y >= hX * 547
 							&& y <= hX * 651) {
 
-						noSmooth();
+						smooth();
 						ant = 1;
 						x = 0;
 					}

@@ -3,6 +3,9 @@ package com.dranevik.ssng.racerlite;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,6 +16,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -24,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import processing.core.PApplet;
 
 /**
  * The device's part, and no more: builds the real racer activity on a 480x800 portrait screen,
@@ -85,6 +92,60 @@ public class Play {
 	static void tap(Activity game, float x, float y) {
 		touch(game, MotionEvent.ACTION_DOWN, x, y);
 		up(game);
+	}
+
+	/** A drag from the first point through the others, lifted at the end. */
+	static void drag(Activity game, int[][] points) {
+		touch(game, MotionEvent.ACTION_DOWN, points[0][0], points[0][1]);
+		frames(1);
+		for (int[] point : points) {
+			move(game, point[0], point[1]);
+		}
+		up(game);
+	}
+
+	/** One lap of track 1 from player 1's car through its five checkpoints into the finish box. */
+	static final int[][] LAP1 = { { 399, 527 }, { 400, 720 }, { 70, 720 }, { 220, 400 }, { 80, 80 },
+			{ 380, 80 }, { 400, 620 } };
+
+	/** Starts the game and taps through the intro to the main menu. */
+	static racer menu() {
+		racer game = start();
+		frames(200);
+		tap(game, 240, 400);
+		frames(2);
+		return game;
+	}
+
+	/** From the menu: Start, the player count, car 1 for each player: the track screen. */
+	static void trackScreen(racer game, int player) {
+		tap(game, 287, 400);
+		tap(game, player == 2 ? 206 : 313, 428);
+		for (int i = 0; i < player; i++) {
+			tap(game, 265, 475);
+		}
+	}
+
+	/** The texts that the next frame draws, a line each (Robolectric's legacy canvas). */
+	static String shown(racer game) throws Exception {
+		Field field = PApplet.class.getDeclaredField("canvas");
+		field.setAccessible(true);
+		ShadowCanvas canvas = shadowOf((Canvas) field.get(game));
+		canvas.resetCanvasHistory();
+		frames(1);
+		StringBuilder texts = new StringBuilder();
+		for (int i = 0; i < canvas.getTextHistoryCount(); i++) {
+			texts.append(canvas.getDrawnTextEvent(i).text).append('\n');
+		}
+		return texts.toString();
+	}
+
+	/** The buzz that the game last posted, or null; each call clears it. */
+	static Notification buzz(racer game) {
+		NotificationManager manager = (NotificationManager) game.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification last = shadowOf(manager).getNotification(1);
+		manager.cancelAll();
+		return last;
 	}
 
 	static void back(Activity game) {
