@@ -1728,10 +1728,11 @@ public class racer extends PApplet {
 		}
 
 		/**
-		 * Clears only the checkpoint progress; lap keeps its count.
+		 * Clears the checkpoint progress and the lap count, as the line starts again.
 		 */
 		public void reset() {
 			checkpoint = 0;
+			lap = 0;
 		}
 
 		public int getLap() {
