@@ -35,11 +35,15 @@ public class StartTest {
 
 		saves[0] = "777";
 		game.saveStrings("saves.dat", saves);
+		String[] best = game.loadStrings("score1.dat");
+		best[0] = "12.5";
+		game.saveStrings("score1.dat", best);
 		racer again = Play.start();
 		Play.frames(200);
 		Play.tap(again, 240, 400);
 		Play.frames(2);
 		assertEquals(0, again.stufe);
 		assertArrayEquals(saves, again.loadStrings("saves.dat"));
+		assertArrayEquals(best, again.loadStrings("score1.dat"));
 	}
 }
