@@ -94,8 +94,8 @@ public class racer extends PApplet {
 	long[] gVibrate = { 0, 50 };
 	/**
 	 * ts is 1 while the race clock still has to be started and 0 once TimerStart is set. The
-	 * results stage computes its numbers only while ts is 0 and then sets it to 1, so the next
-	 * race starts a fresh clock.
+	 * results stage computes its numbers only while ts is 0 and then sets it to 1, and quitting
+	 * from the pause sets it to 1 too, so the next race starts a fresh clock.
 	 */
 	int ts = 1;
 	/**
@@ -609,9 +609,9 @@ public class racer extends PApplet {
 
 			try {
 
-				// The drag counts only if it starts within 23 layout units of the start position.
-				// u goes to 3, then 4, then 5 at the end of the frame, so the u < 3 reset below is
-				// skipped from then on.
+				// The line starts only when the held finger is within 23 layout units of the start
+				// position. u goes to 3, then 4, then 5 at the end of the frame, so the u < 3 reset
+				// below is skipped from then on.
 				if (u == 1 && mouseX > (xa - 23) * wX
 						&& mouseX < (xa + 23) * wX
 						&& mouseY > (ya - 23) * hX
@@ -649,8 +649,8 @@ public class racer extends PApplet {
 					track.reset();
 					track.showMap();
 
-					zielX.add(a, (int) (xcar / wX));
-					zielY.add(a, (int) (ycar / hX));
+					zielX.add(a, (int) xcar);
+					zielY.add(a, (int) ycar);
 					a++;
 					tint(rot, gru, blu);
 					image(car, xa, ya);
@@ -671,8 +671,8 @@ public class racer extends PApplet {
 				}
 
 				if (mousePressed) {
-					// While u is below 3 the press has not begun on the car, so the path is
-					// cleared each frame.
+					// While u is below 3 the press has not reached the car, so the path goes back
+					// to its start point each frame.
 					if (u < 3) {
 						zielX.clear();
 						zielY.clear();
@@ -687,6 +687,8 @@ public class racer extends PApplet {
 						track.reset();
 						track.showMap();
 
+						zielX.add(a, (int) xcar);
+						zielY.add(a, (int) ycar);
 						a++;
 						tint(rot, gru, blu);
 						image(car, xa, ya);
@@ -865,8 +867,8 @@ public class racer extends PApplet {
 				}
 
 				// atan2 gives (-180, 180]; minus 90 that is (-270, 90]. Negatives get 720 and
-				// positives 360, so a raw -30 becomes 690 and a raw 45 becomes 405. This keeps
-				// angle in the same 360..720 band as carAngle, and a raw 0 stays 0.
+				// the rest 360, so a raw -30 becomes 690, a raw 0 becomes 360 and a raw 45 becomes
+				// 405. This keeps angle in the same 360..720 band as carAngle.
 				angle = (int) ((PApplet.atan2(
 						(int) zielY.get(a + 1) - ycar,
 						(int) zielX.get(a + 1) - xcar) * 180 / PI) - 90);
@@ -875,7 +877,7 @@ public class racer extends PApplet {
 				if (angle < 0) {
 					angle += 720;
 				} else {
-					if (angle > 0) {
+					if (angle >= 0) {
 						angle += 360;
 					}
 				}
@@ -1048,12 +1050,12 @@ public class racer extends PApplet {
 				}
 
 				// A lap counts only when the bottom zone is reached after the top zone.
-				if (xcar >= 250 * wX && xcar <= 480 * wX
-						&& ycar <= 175 * hX && ycar >= 0 * hX) {
+				if (xcar >= 250 && xcar <= 480
+						&& ycar <= 175 && ycar >= 0) {
 					checkpoint = 1;
 				}
-				if (xcar >= 300 * wX && xcar <= 480 * wX
-						&& ycar <= 800 * hX && ycar >= 570 * hX
+				if (xcar >= 300 && xcar <= 480
+						&& ycar <= 800 && ycar >= 570
 						&& checkpoint == 1) {
 					checkpoint = 0;
 					lapd2++;
@@ -1892,7 +1894,7 @@ public class racer extends PApplet {
 
 				text(zeilen[0] + "...", 300, -30);
 
-				rotate(0);
+				rotate(-1.57f);
 
 				if (x > 0 && y > 0) {
 					if (vib == 1) {
@@ -2053,81 +2055,80 @@ public class racer extends PApplet {
 				text(zeilen[38] + ": " + cargrip, 520, -405);
 				rotate(-1.57f);
 
-				// Colour swatches. At hX = 1 a swatch with channel c puts the knob at 128 + c. The
-				// clamp below caps it at 380, so 255 ends as 253 once 127 is subtracted, and 0
-				// ends as 1.
+				// Colour swatches. A swatch with channel c puts the knob at 128 + c. The clamp
+				// below caps it at 380, so 255 ends as 253 once 127 is subtracted, and 0 ends as 1.
 				if (mouseY >= 300 * hX && mouseY <= 329 * hX && mouseX >= 132 * wX && mouseX <= 165 * wX) {
 
-					chooseRotX = (int) (128 * hX) + 41;
-					chooseGruX = (int) (128 * hX) + 41;
-					chooseBlaX = (int) (128 * hX) + 41; // weissgrau
+					chooseRotX = 128 + 41;
+					chooseGruX = 128 + 41;
+					chooseBlaX = 128 + 41; // weissgrau
 				}
 				if (mouseY >= 331 * hX && mouseY <= 360 * hX && mouseX >= 132 * wX && mouseX <= 165 * wX) {
 
-					chooseRotX = (int) (128 * hX) + 255;
-					chooseGruX = (int) (128 * hX) + 255;
-					chooseBlaX = (int) (128 * hX) + 255; // weiß
+					chooseRotX = 128 + 255;
+					chooseGruX = 128 + 255;
+					chooseBlaX = 128 + 255; // weiß
 				}
 				if (mouseY >= 362 * hX && mouseY <= 391 * hX && mouseX >= 132 * wX && mouseX <= 165 * wX) {
 
-					chooseRotX = (int) (128 * hX) + 255;
-					chooseGruX = (int) (128 * hX) + 0;
-					chooseBlaX = (int) (128 * hX) + 0; // rot
+					chooseRotX = 128 + 255;
+					chooseGruX = 128 + 0;
+					chooseBlaX = 128 + 0; // rot
 				}
 				if (mouseY >= 393 * hX && mouseY <= 422 * hX && mouseX >= 132 * wX && mouseX <= 165 * wX) {
 
-					chooseRotX = (int) (128 * hX) + 249;
-					chooseGruX = (int) (128 * hX) + 109;
-					chooseBlaX = (int) (128 * hX) + 6;// orange
+					chooseRotX = 128 + 249;
+					chooseGruX = 128 + 109;
+					chooseBlaX = 128 + 6;// orange
 				}
 				if (mouseY >= 424 * hX && mouseY <= 453 * hX && mouseX >= 132 * wX && mouseX <= 165 * wX) {
 
-					chooseRotX = (int) (128 * hX) + 0;
-					chooseGruX = (int) (128 * hX) + 183;
-					chooseBlaX = (int) (128 * hX) + 0;// grün
+					chooseRotX = 128 + 0;
+					chooseGruX = 128 + 183;
+					chooseBlaX = 128 + 0;// grün
 				}
 				if (mouseY >= 455 * hX && mouseY <= 484 * hX && mouseX >= 132 * wX && mouseX <= 165 * wX) {
 
-					chooseRotX = (int) (128 * hX) + 0;
-					chooseGruX = (int) (128 * hX) + 162;
-					chooseBlaX = (int) (128 * hX) + 232;// Aqa
+					chooseRotX = 128 + 0;
+					chooseGruX = 128 + 162;
+					chooseBlaX = 128 + 232;// Aqa
 				}
 				if (mouseY >= 486 * hX && mouseY <= 515 * hX && mouseX >= 132 * wX && mouseX <= 165 * wX) {
 
-					chooseRotX = (int) (128 * hX) + 0;
-					chooseGruX = (int) (128 * hX) + 0;
-					chooseBlaX = (int) (128 * hX) + 160;// dunkelblau
+					chooseRotX = 128 + 0;
+					chooseGruX = 128 + 0;
+					chooseBlaX = 128 + 160;// dunkelblau
 				}
 				if (mouseY >= 517 * hX && mouseY <= 546 * hX && mouseX >= 132 * wX && mouseX <= 165 * wX) {
 
-					chooseRotX = (int) (128 * hX) + 255;
-					chooseGruX = (int) (128 * hX) + 70;
-					chooseBlaX = (int) (128 * hX) + 131;// pink
+					chooseRotX = 128 + 255;
+					chooseGruX = 128 + 70;
+					chooseBlaX = 128 + 131;// pink
 				}
 				if (mouseY >= 548 * hX && mouseY <= 577 * hX && mouseX >= 132 * wX && mouseX <= 165 * wX) {
 
-					chooseRotX = (int) (128 * hX) + 128;
-					chooseGruX = (int) (128 * hX) + 64;
-					chooseBlaX = (int) (128 * hX) + 0;// dunkelrot
+					chooseRotX = 128 + 128;
+					chooseGruX = 128 + 64;
+					chooseBlaX = 128 + 0;// dunkelrot
 				}
 				if (mouseY >= 579 * hX && mouseY <= 608 * hX && mouseX >= 132 * wX && mouseX <= 165 * wX) {
 
-					chooseRotX = (int) (128 * hX) + 255;
-					chooseGruX = (int) (128 * hX) + 255;
-					chooseBlaX = (int) (128 * hX) + 0;// gelb
+					chooseRotX = 128 + 255;
+					chooseGruX = 128 + 255;
+					chooseBlaX = 128 + 0;// gelb
 				}
 				if (mouseY >= 610 * hX && mouseY <= 640 * hX && mouseX >= 132 * wX && mouseX <= 165 * wX) {
 
-					chooseRotX = (int) (128 * hX) + 200;
-					chooseGruX = (int) (128 * hX) + 200;
-					chooseBlaX = (int) (128 * hX) + 200;// silver
+					chooseRotX = 128 + 200;
+					chooseGruX = 128 + 200;
+					chooseBlaX = 128 + 200;// silver
 				}
 
 				// Dragging along the bar moves the knob with the finger, and the clamp below keeps
 				// it between 128 and 380.
 				if (mouseY >= 654 * hX && mouseY <= 687 * hX && mouseX >= 127 * wX && mouseX <= 382 * wX) {
 
-					chooseRotX = mouseX * (int) wX;
+					chooseRotX = (int) (mouseX / wX);
 				}
 
 				if (x >= wX * 90 && x <= wX * 120 && y >= hX * 653 && y <= hX * 686) {
@@ -2179,7 +2180,7 @@ public class racer extends PApplet {
 
 				if (mouseY >= 699 * hX && mouseY <= 732 * hX && mouseX >= 127 * wX && mouseX <= 382 * wX) {
 
-					chooseGruX = mouseX * (int) wX;
+					chooseGruX = (int) (mouseX / wX);
 				}
 
 				if (x >= wX * 90 && x <= wX * 120 && y >= hX * 688 && y <= hX * 711) {
@@ -2223,7 +2224,7 @@ public class racer extends PApplet {
 
 				if (mouseY >= 744 * hX && mouseY <= 777 * hX && mouseX >= 127 * wX && mouseX <= 382 * wX) {
 
-					chooseBlaX = mouseX * (int) wX;
+					chooseBlaX = (int) (mouseX / wX);
 				}
 
 				if (x >= wX * 90 && x <= wX * 120 && y >= hX * 736 && y <= hX * 767) {
@@ -4421,6 +4422,7 @@ public class racer extends PApplet {
 				lapd2 = 1;
 				warning = 0;
 				turn = 1;
+				ts = 1;
 
 				x = 0;
 				y = 0;

@@ -68,6 +68,19 @@ public class ChoiceTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w720dp-h1280dp")
+	public void onALargerScreenSwatchesAndBarsGiveTheSameColours() {
+		racer game = Play.menu();
+		Play.tap(game, 287 * 1.5f, 400 * 1.6f);
+		Play.tap(game, 313 * 1.5f, 428 * 1.6f);
+		Play.tap(game, 148 * 1.5f, 376 * 1.6f);
+		assertEquals("red", 253, game.rot1);
+		assertEquals(1, game.gru1);
+		Play.tap(game, 200 * 1.5f, 670 * 1.6f);
+		assertEquals("the knob under the finger", 200 - 127, game.rot1);
+	}
+
+	@Test
 	public void tracksAndLapsAreChosenBehindTheLocks() throws Exception {
 		racer game = Play.menu();
 		String[] best = game.loadStrings("score2.dat");

@@ -57,6 +57,18 @@ public class LineTest {
 	}
 
 	@Test
+	public void aPressBesideTheCarStartsTheLineOnceItReachesTheCar() {
+		racer game = Play.menu();
+		Play.trackScreen(game, 1);
+		Play.tap(game, 295, 500);
+		int[][] lap = new int[Play.LAP1.length + 1][];
+		lap[0] = new int[] { 340, 470 };
+		System.arraycopy(Play.LAP1, 0, lap, 1, Play.LAP1.length);
+		Play.drag(game, lap);
+		assertEquals("start prompt", 2, game.stufe);
+	}
+
+	@Test
 	public void checkpointsCountOnlyInOrderAndTheFinishBoxEndsTheLap() {
 		racer game = Play.menu();
 		racer.Stage stage = game.new Stage(1, 999);

@@ -109,10 +109,25 @@ public class RaceTest {
 		Play.down(game, 460, 780);
 		Play.up(game);
 		assertEquals(6, game.stufe);
+		Play.tap(game, 207, 330);
+		Play.down(game, 230, 400);
+		Play.up(game);
+		Play.frames(30);
+		Play.down(game, 460, 780);
+		Play.up(game);
+		assertEquals("paused while racing", 3, game.oldstufe);
 		Play.tap(game, 207, 466);
 		assertEquals(0, game.stufe);
 		assertEquals(10, game.ustufe);
 		assertNotNull(game.musicplayer);
+
+		Play.tap(game, 87, 500);
+		Play.trackScreen(game, 1);
+		Play.tap(game, 295, 500);
+		Play.drag(game, Play.LAP1);
+		int start = game.millis();
+		race(game);
+		assertTrue("the next race starts a fresh clock", game.TimerStart >= start);
 	}
 
 	@Test
