@@ -44,14 +44,12 @@ public class racer extends PApplet {
 		 */
 		@Override
 		public boolean over() {
-			boolean z = true;
 			if (overRect(x, y, sizex, sizey)) {
 				over = true;
 			} else {
 				over = false;
-				z = false;
 			}
-			return z;
+			return over;
 		}
 	}
 
@@ -266,28 +264,23 @@ public class racer extends PApplet {
 		// Portrait orientation matches the 480x800 reference that wX and hX are measured against.
 		this.orientation(PApplet.PORTRAIT);
 
-		float breit, hoch;
-
-		breit = width ;
-		hoch = height ;
 		// Scale factors against the 480x800 portrait layout, e.g. a 720x1280 screen gives wX = 1.5
-		// and hX = 1.6. The float locals keep the division from truncating as int/int would.
-		wX = breit / 480;
-		hX = hoch / 800;
+		// and hX = 1.6. The float divisors keep the division from truncating as int/int would.
+		wX = width / 480f;
+		hX = height / 800f;
 
 		musicplayer = new APMediaPlayer(this);
 
 		// random(1, 4) returns a float in [1, 4), so the int cast yields only 1, 2 or 3, each
 		// picking one of the three tracks with about equal chance.
-		float rrr = random(1, 4);
-		int rr = (int) rrr;
-		if (rr == 1) {
+		int song = (int) random(1, 4);
+		if (song == 1) {
 			musicplayer.setMediaFile("SSNGsound1.mp3");
 		}
-		if (rr == 2) {
+		if (song == 2) {
 			musicplayer.setMediaFile("SSNGsound2.mp3");
 		}
-		if (rr == 3) {
+		if (song == 3) {
 			musicplayer.setMediaFile("SSNGsound3.mp3");
 		}
 		musicplayer.setLooping(true);
@@ -3880,15 +3873,14 @@ public class racer extends PApplet {
 						x = 0;
 						// random(1, 4) never reaches 4, so the cast gives 1, 2 or 3 and one of the
 						// three files always gets set.
-						float rrr = random(1, 4);
-						int rr = (int) rrr;
-						if (rr == 1) {
+						int song = (int) random(1, 4);
+						if (song == 1) {
 							musicplayer.setMediaFile("SSNGsound1.mp3");
 						}
-						if (rr == 2) {
+						if (song == 2) {
 							musicplayer.setMediaFile("SSNGsound2.mp3");
 						}
-						if (rr == 3) {
+						if (song == 3) {
 							musicplayer.setMediaFile("SSNGsound3.mp3");
 						}
 						musicplayer.setLooping(true);
@@ -4351,17 +4343,16 @@ public class racer extends PApplet {
 				// the race images released, and ustufe 10 so the menu opens on that screen.
 				musicplayer = new APMediaPlayer(this);
 
-				float rrr = random(1, 4);
-				int rr = (int) rrr;
+				int song = (int) random(1, 4);
 
 				if (aud == 1) {
-					if (rr == 1) {
+					if (song == 1) {
 						musicplayer.setMediaFile("SSNGsound1.mp3");
 					}
-					if (rr == 2) {
+					if (song == 2) {
 						musicplayer.setMediaFile("SSNGsound2.mp3");
 					}
-					if (rr == 3) {
+					if (song == 3) {
 						musicplayer.setMediaFile("SSNGsound3.mp3");
 					}
 
@@ -4999,17 +4990,16 @@ public class racer extends PApplet {
 
 				musicplayer = new APMediaPlayer(this);
 
-				float rrr = random(1, 4);
-				int rr = (int) rrr;
+				int song = (int) random(1, 4);
 
 				if (aud == 1) {
-					if (rr == 1) {
+					if (song == 1) {
 						musicplayer.setMediaFile("SSNGsound1.mp3");
 					}
-					if (rr == 2) {
+					if (song == 2) {
 						musicplayer.setMediaFile("SSNGsound2.mp3");
 					}
-					if (rr == 3) {
+					if (song == 3) {
 						musicplayer.setMediaFile("SSNGsound3.mp3");
 					}
 
