@@ -844,8 +844,8 @@ public class racer extends PApplet {
 			oldY = (int) ycar;
 
 			if (a > -1) {
-				ix = (int) zielX.get(a);
-				iy = (int) zielY.get(a);
+				ix = zielX.get(a);
+				iy = zielY.get(a);
 
 				if (wX == 1 && hX == 1) {
 					if (track.grasCheck((int) xcar, (int) ycar)) {
@@ -863,8 +863,8 @@ public class racer extends PApplet {
 				// the rest 360, so a raw -30 becomes 690, a raw 0 becomes 360 and a raw 45 becomes
 				// 405. This keeps angle in the same 360..720 band as carAngle.
 				angle = (int) ((PApplet.atan2(
-						(int) zielY.get(a + 1) - ycar,
-						(int) zielX.get(a + 1) - xcar) * 180 / PI) - 90);
+						zielY.get(a + 1) - ycar,
+						zielX.get(a + 1) - xcar) * 180 / PI) - 90);
 
 
 				if (angle < 0) {
@@ -1102,7 +1102,7 @@ public class racer extends PApplet {
 		}
 
 		public float getTime() {
-			return (float) TimerStop;
+			return TimerStop;
 		}
 
 		public void showCar() {
@@ -1146,14 +1146,14 @@ public class racer extends PApplet {
 	@Override
 	public void mouseReleased() {
 
-			x = (int) mouseX;
-			y = (int) mouseY;
+		x = mouseX;
+		y = mouseY;
 	}
 
 	@Override
 	public void mouseClicked() {
-		x = (int) mouseX;
-		y = (int) mouseY;
+		x = mouseX;
+		y = mouseY;
 	}
 
 	@Override
