@@ -3,6 +3,7 @@ package com.dranevik.ssng.racerlite;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Bundle;
+import android.view.KeyEvent;
 
 import apwidgets.APMediaPlayer;
 
@@ -1131,7 +1132,7 @@ public class racer extends PApplet {
 	public void keyPressed() { // Key pressed function
 		if (key == CODED) { // Check if coded key was pressed.
 			// Now check keyCode to find out which key is pressed
-			if (keyCode == 4) { // back key
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 				// keyCode is overwritten so it no longer reads as the back key, and the menu goes
 				// back to level 0.
