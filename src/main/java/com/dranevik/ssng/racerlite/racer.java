@@ -215,7 +215,7 @@ public class racer extends PApplet {
 	 * check() runs. At 0 the quotients become infinite or NaN, and then no box ever matches.
 	 */
 	float wX, hX;
-	PImage greg;
+	PImage mask;
 	MobclixFullScreenAdView adview;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -1315,7 +1315,7 @@ public class racer extends PApplet {
 
 		/**
 		 * stages picks the board, 1 to 8. Any other value loads nothing and leaves stage,
-		 * rounddeckel and greg as they were, and check() then never advances.
+		 * rounddeckel and mask as they were, and check() then never advances.
 		 */
 		Stage(int stages, int lapc) {
 
@@ -1325,65 +1325,65 @@ public class racer extends PApplet {
 			switch (stageselect) {
 				case 1 :
 					// Board 1 laden
-					greg = loadImage("track1.png");
-					// grasCheck() and wandCheck() read greg.pixels, which this call fills.
-					greg.loadPixels();
+					mask = loadImage("track1.png");
+					// grasCheck() and wandCheck() read mask.pixels, which this call fills.
+					mask.loadPixels();
 					stage = loadImage("track1newBEST.png");
 					rounddeckel = loadImage("rounddeckel1.png");
 					break;
 
 				case 2 :
 					// Board 2 laden
-					greg = loadImage("track2.png");
-					greg.loadPixels();
+					mask = loadImage("track2.png");
+					mask.loadPixels();
 					stage = loadImage("track2newBEST.png");
 					rounddeckel = loadImage("rounddeckel2.png");
 					break;
 
 				case 3 :
 					// Board 3 laden
-					greg = loadImage("track3.png");
-					greg.loadPixels();
+					mask = loadImage("track3.png");
+					mask.loadPixels();
 					stage = loadImage("track3newBEST.png");
 					rounddeckel = loadImage("rounddeckel3.png");
 					break;
 
 				case 4 :
 					// Board 4 laden
-					greg = loadImage("track4.png");
-					greg.loadPixels();
+					mask = loadImage("track4.png");
+					mask.loadPixels();
 					stage = loadImage("track4newBEST.png");
 					rounddeckel = loadImage("rounddeckel4.png");
 					break;
 
 				case 5 :
 					// Board 5 laden
-					greg = loadImage("track5.png");
-					greg.loadPixels();
+					mask = loadImage("track5.png");
+					mask.loadPixels();
 					stage = loadImage("track5newBEST.png");
 					rounddeckel = loadImage("rounddeckel5.png");
 					break;
 
 				case 6 :
 					// Board 6 laden
-					greg = loadImage("track6.png");
-					greg.loadPixels();
+					mask = loadImage("track6.png");
+					mask.loadPixels();
 					stage = loadImage("track6newBEST.png");
 					rounddeckel = loadImage("rounddeckel6.png");
 					break;
 
 				case 7 :
 					// Board 7 laden
-					greg = loadImage("track7.png");
-					greg.loadPixels();
+					mask = loadImage("track7.png");
+					mask.loadPixels();
 					stage = loadImage("track7newBEST.png");
 					rounddeckel = loadImage("rounddeckel7.png");
 					break;
 
 				case 8 :
 					// Board 8 laden
-					greg = loadImage("track8.png");
-					greg.loadPixels();
+					mask = loadImage("track8.png");
+					mask.loadPixels();
 					stage = loadImage("track8newBEST.png");
 					rounddeckel = loadImage("rounddeckel8.png");
 					break;
@@ -1736,7 +1736,7 @@ public class racer extends PApplet {
 		}
 
 		/**
-		 * True means grass, read from the green channel of greg at (xcar, ycar).
+		 * True means grass, read from the green channel of mask at (xcar, ycar).
 		 */
 		public boolean grasCheck(int xcar, int ycar) {
 
@@ -1745,11 +1745,11 @@ public class racer extends PApplet {
 
 			try {
 
-				// Indexes greg with the sketch's width, so greg must be exactly as wide as the
+				// Indexes mask with the sketch's width, so mask must be exactly as wide as the
 				// window. For example, (10, 2) at width 480 reads pixel 970.
 				loc = xcar + ycar * width;
 
-				g2 = green(greg.pixels[loc]);
+				g2 = green(mask.pixels[loc]);
 
 			} catch (Exception e) {
 
@@ -1768,7 +1768,7 @@ public class racer extends PApplet {
 		}
 
 		/**
-		 * Uses the same greg lookup as grasCheck(), with the same width rule and the same fallback
+		 * Uses the same mask lookup as grasCheck(), with the same width rule and the same fallback
 		 * to the previous g2 when the index is out of range. loc, g2 and gras are shared between
 		 * the two checks.
 		 */
@@ -1778,7 +1778,7 @@ public class racer extends PApplet {
 
 				loc = xcar + ycar * width;
 
-				g2 = green(greg.pixels[loc]);
+				g2 = green(mask.pixels[loc]);
 
 			} catch (Exception e) {
 
@@ -4402,7 +4402,7 @@ public class racer extends PApplet {
 				hand = null;
 				this.f = null;
 				rand = null;
-				greg = null;
+				mask = null;
 				stage = null;
 				rounddeckel = null;
 
@@ -5049,7 +5049,7 @@ public class racer extends PApplet {
 				hand = null;
 				this.f = null;
 				rand = null;
-				greg = null;
+				mask = null;
 				stage = null;
 				rounddeckel = null;
 
