@@ -58,7 +58,7 @@ public class racer extends PApplet {
 
 	// alle PImages
 
-	PImage bgm, w, bar, barCins, shopbalken, barChoose, street, introCAR,
+	PImage bgm, winscreen, bar, barCins, shopbalken, barChoose, street, introCAR,
 			introTEXT; // Intro Bilder
 	int test1 = 1;
 	/**
@@ -203,7 +203,7 @@ public class racer extends PApplet {
 	PImage rounddeckel, credits, logo, round2, round3, round4, loading;
 	PImage playerselect, stage;
 	// MayoLogo: logo shown before the intro
-	PImage StageE, MayoLogo, f, hand, leiste, menuL1, menuL2, options,
+	PImage StageE, MayoLogo, arrow, hand, leiste, menuL1, menuL2, options,
 			options2, pause, platte, spuren, warnCheckPoint;
 	PImage track1, track2, track3, track4, track5, track6, track7, track8;
 	int checkpoint;
@@ -822,7 +822,7 @@ public class racer extends PApplet {
 					translate(mouseX / wX, mouseY / hX);
 					rotate(-angle * PI / 180);
 					tint(rot, gru, blu);
-					image(f, 0, 0);
+					image(arrow, 0, 0);
 					noTint();
 					rotate(angle * PI / 180);
 					translate(-mouseX / wX, -mouseY / hX);
@@ -3797,7 +3797,7 @@ public class racer extends PApplet {
 					round4 = loadImage("round4.png");
 					spuren = loadImage("spuren.png");
 					hand = loadImage("hand.png");
-					this.f = loadImage("p.png");
+					arrow = loadImage("p.png");
 					rand = loadImage("rand.png");
 
 					System.gc();
@@ -4280,7 +4280,7 @@ public class racer extends PApplet {
 				// getA() returning -1 marks a finished car. The race ends when every active
 				// player's car has finished, and the results block runs in this same frame.
 				if (player1.getA() == -1) {
-					w = loadImage("winscreen.png");
+					winscreen = loadImage("winscreen.png");
 					stufe = 4;
 				}
 
@@ -4290,7 +4290,7 @@ public class racer extends PApplet {
 				player1.zeichnen();
 				player2.zeichnen();
 				if (player1.getA() == -1 && player2.getA() == -1) {
-					w = loadImage("winscreen.png");
+					winscreen = loadImage("winscreen.png");
 					stufe = 4;
 				}
 				break;
@@ -4300,7 +4300,7 @@ public class racer extends PApplet {
 				player2.zeichnen();
 				player3.zeichnen();
 				if (player1.getA() == -1 && player2.getA() == -1 && player3.getA() == -1) {
-					w = loadImage("winscreen.png");
+					winscreen = loadImage("winscreen.png");
 					stufe = 4;
 				}
 				break;
@@ -4310,7 +4310,7 @@ public class racer extends PApplet {
 				player3.zeichnen();
 				player4.zeichnen();
 				if (player1.getA() == -1 && player2.getA() == -1 && player3.getA() == -1 && player4.getA() == -1) {
-					w = loadImage("winscreen.png");
+					winscreen = loadImage("winscreen.png");
 					stufe = 4;
 				}
 				break;
@@ -4391,7 +4391,7 @@ public class racer extends PApplet {
 
 
 				warnCheckPoint = null;
-				w = null;
+				winscreen = null;
 				leiste = null;
 				startRace = null;
 				pause = null;
@@ -4400,7 +4400,7 @@ public class racer extends PApplet {
 				round4 = null;
 				spuren = null;
 				hand = null;
-				this.f = null;
+				arrow = null;
 				rand = null;
 				mask = null;
 				stage = null;
@@ -4633,7 +4633,7 @@ public class racer extends PApplet {
 
 			image(leiste, 462, 400);
 
-			image(w, 240, 400);
+			image(winscreen, 240, 400);
 
 			textAlign(CENTER);
 			res.update();
@@ -5038,7 +5038,7 @@ public class racer extends PApplet {
 
 
 				warnCheckPoint = null;
-				w = null;
+				winscreen = null;
 				leiste = null;
 				startRace = null;
 				pause = null;
@@ -5047,7 +5047,7 @@ public class racer extends PApplet {
 				round4 = null;
 				spuren = null;
 				hand = null;
-				this.f = null;
+				arrow = null;
 				rand = null;
 				mask = null;
 				stage = null;
