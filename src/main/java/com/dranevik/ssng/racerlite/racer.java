@@ -60,7 +60,7 @@ public class racer extends PApplet {
 
 	PImage bgm, winscreen, bar, barCins, shopbalken, barChoose, street, introCAR,
 			introTEXT; // Intro Bilder
-	int test1 = 1;
+	int saveScore = 1;
 	/**
 	 * einm and einm2 are one-shot load flags: 1 means the next frame loads its file, and the
 	 * loader sets them to 0. Anything that changes which file a screen shows must set the flag
@@ -4410,7 +4410,7 @@ public class racer extends PApplet {
 				Runtime.getRuntime().gc();
 
 				u = 0;
-				test1 = 1;
+				saveScore = 1;
 				lapd2 = 1;
 				warning = 0;
 				turn = 1;
@@ -4675,10 +4675,10 @@ public class racer extends PApplet {
 					break;
 				}
 				// Only the fastest time is passed to score for the track just raced, and only once
-				// per result. test1 is reset when the player retries or leaves.
-				if (test1 == 1) {
+				// per result. saveScore is reset when the player retries or leaves.
+				if (saveScore == 1) {
 					score.save1(rang[0]);
-					test1 = 0;
+					saveScore = 0;
 				}
 				break;
 
@@ -4709,9 +4709,9 @@ public class racer extends PApplet {
 
 					break;
 				}
-				if (test1 == 1) {
+				if (saveScore == 1) {
 					score.save2(rang[0]);
-					test1 = 0;
+					saveScore = 0;
 				}
 				break;
 
@@ -4742,9 +4742,9 @@ public class racer extends PApplet {
 
 					break;
 				}
-				if (test1 == 1) {
+				if (saveScore == 1) {
 					score.save3(rang[0]);
-					test1 = 0;
+					saveScore = 0;
 				}
 				break;
 
@@ -4775,9 +4775,9 @@ public class racer extends PApplet {
 
 					break;
 				}
-				if (test1 == 1) {
+				if (saveScore == 1) {
 					score.save4(rang[0]);
-					test1 = 0;
+					saveScore = 0;
 				}
 				break;
 			case 5: // next player get Place
@@ -4807,9 +4807,9 @@ public class racer extends PApplet {
 
 					break;
 				}
-				if (test1 == 1) {
+				if (saveScore == 1) {
 					score.save5(rang[0]);
-					test1 = 0;
+					saveScore = 0;
 				}
 				break;
 			case 6: // next player get Place
@@ -4839,9 +4839,9 @@ public class racer extends PApplet {
 
 					break;
 				}
-				if (test1 == 1) {
+				if (saveScore == 1) {
 					score.save6(rang[0]);
-					test1 = 0;
+					saveScore = 0;
 				}
 				break;
 			case 7: // next player get Place
@@ -4871,9 +4871,9 @@ public class racer extends PApplet {
 
 					break;
 				}
-				if (test1 == 1) {
+				if (saveScore == 1) {
 					score.save7(rang[0]);
-					test1 = 0;
+					saveScore = 0;
 				}
 				break;
 			case 8: // next player get Place
@@ -4903,9 +4903,9 @@ public class racer extends PApplet {
 
 					break;
 				}
-				if (test1 == 1) {
+				if (saveScore == 1) {
 					score.save8(rang[0]);
-					test1 = 0;
+					saveScore = 0;
 				}
 				break;
 			}
@@ -4971,7 +4971,7 @@ public class racer extends PApplet {
 			if (x >= wX * 8 && x <= wX * 82 && y >= hX * 177 && y <= hX * 375) {
 				u = 0;
 
-				test1 = 1;
+				saveScore = 1;
 				lapd2 = 1;
 				warning = 0;
 				turn = 1;
@@ -4984,10 +4984,10 @@ public class racer extends PApplet {
 				stufe = 1;
 
 			}
-			// Back to the menu, as from the pause screen; test1 is reset so the next result is
+			// Back to the menu, as from the pause screen; saveScore is reset so the next result is
 			// saved.
 			if (x >= wX * 8 && x <= wX * 82 && y >= hX * 417 && y <= hX * 615) {
-				test1 = 1;
+				saveScore = 1;
 
 				musicplayer = new APMediaPlayer(this);
 
