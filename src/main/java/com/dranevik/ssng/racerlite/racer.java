@@ -79,14 +79,14 @@ public class racer extends PApplet {
 	int buyPreis = 0;
 	int carlocked = 0;
 	int tracklocked = 0;
-	String playerDataFile1 = "score1.dat";
-	String playerDataFile2 = "score2.dat";
-	String playerDataFile3 = "score3.dat";
-	String playerDataFile4 = "score4.dat";
-	String playerDataFile5 = "score5.dat";
-	String playerDataFile6 = "score6.dat";
-	String playerDataFile7 = "score7.dat";
-	String playerDataFile8 = "score8.dat";
+	String scoreFile1 = "score1.dat";
+	String scoreFile2 = "score2.dat";
+	String scoreFile3 = "score3.dat";
+	String scoreFile4 = "score4.dat";
+	String scoreFile5 = "score5.dat";
+	String scoreFile6 = "score6.dat";
+	String scoreFile7 = "score7.dat";
+	String scoreFile8 = "score8.dat";
 	/**
 	 * Vibration pattern for the notification: wait 0 ms, then vibrate for 50 ms.
 	 */
@@ -1187,7 +1187,7 @@ public class racer extends PApplet {
 			}
 			// The next save reloads from the absolute path above, so this name must resolve to
 			// that same file or earlier inserts are lost.
-			saveStrings(playerDataFile1, highscore1);
+			saveStrings(scoreFile1, highscore1);
 		}
 		public void save2(float Zeit2) {
 
@@ -1203,7 +1203,7 @@ public class racer extends PApplet {
 					break;
 				}
 			}
-			saveStrings(playerDataFile2, highscore2);
+			saveStrings(scoreFile2, highscore2);
 		}
 		public void save3(float Zeit3) {
 
@@ -1218,7 +1218,7 @@ public class racer extends PApplet {
 					break;
 				}
 			}
-			saveStrings(playerDataFile3, highscore3);
+			saveStrings(scoreFile3, highscore3);
 		}
 		public void save4(float Zeit4) {
 
@@ -1233,7 +1233,7 @@ public class racer extends PApplet {
 					break;
 				}
 			}
-			saveStrings(playerDataFile4, highscore4);
+			saveStrings(scoreFile4, highscore4);
 		}
 		public void save5(float Zeit5) {
 
@@ -1248,7 +1248,7 @@ public class racer extends PApplet {
 					break;
 				}
 			}
-			saveStrings(playerDataFile5, highscore5);
+			saveStrings(scoreFile5, highscore5);
 		}
 		public void save6(float Zeit6) {
 
@@ -1263,7 +1263,7 @@ public class racer extends PApplet {
 					break;
 				}
 			}
-			saveStrings(playerDataFile6, highscore6);
+			saveStrings(scoreFile6, highscore6);
 		}
 		public void save7(float Zeit7) {
 
@@ -1278,7 +1278,7 @@ public class racer extends PApplet {
 					break;
 				}
 			}
-			saveStrings(playerDataFile7, highscore7);
+			saveStrings(scoreFile7, highscore7);
 		}
 		public void save8(float Zeit8) {
 
@@ -1293,7 +1293,7 @@ public class racer extends PApplet {
 					break;
 				}
 			}
-			saveStrings(playerDataFile8, highscore8);
+			saveStrings(scoreFile8, highscore8);
 		}
 
 	}
@@ -1925,7 +1925,7 @@ public class racer extends PApplet {
 			File f = new File(dataPath("//data//data//com.dranevik.ssng.racerlite//files//score1.dat"));
 			if (!f.exists()) {
 				try {
-					saveStrings(playerDataFile1, std);
+					saveStrings(scoreFile1, std);
 				} catch (ArrayIndexOutOfBoundsException e) {
 					
 				}
@@ -1933,7 +1933,7 @@ public class racer extends PApplet {
 			File f2 = new File(dataPath("//data//data//com.dranevik.ssng.racerlite//files//score2.dat"));
 			if (!f2.exists()) {
 				try {
-					saveStrings(playerDataFile2, std);
+					saveStrings(scoreFile2, std);
 				} catch (ArrayIndexOutOfBoundsException e) {
 					
 				}
@@ -1941,7 +1941,7 @@ public class racer extends PApplet {
 			File f3 = new File(dataPath("//data//data//com.dranevik.ssng.racerlite//files//score3.dat"));
 			if (!f3.exists()) {
 				try {
-					saveStrings(playerDataFile3, std);
+					saveStrings(scoreFile3, std);
 				} catch (ArrayIndexOutOfBoundsException e) {
 					
 				}
@@ -1949,7 +1949,7 @@ public class racer extends PApplet {
 			File f4 = new File(dataPath("//data//data//com.dranevik.ssng.racerlite//files//score4.dat"));
 			if (!f4.exists()) {
 				try {
-					saveStrings(playerDataFile4, std);
+					saveStrings(scoreFile4, std);
 				} catch (ArrayIndexOutOfBoundsException e) {
 					
 				}
@@ -1957,7 +1957,7 @@ public class racer extends PApplet {
 			File f5 = new File(dataPath("//data//data//com.dranevik.ssng.racerlite//files//score5.dat"));
 			if (!f5.exists()) {
 				try {
-					saveStrings(playerDataFile5, std);
+					saveStrings(scoreFile5, std);
 				} catch (ArrayIndexOutOfBoundsException e) {
 					
 				}
@@ -1965,7 +1965,7 @@ public class racer extends PApplet {
 			File f6 = new File(dataPath("//data//data//com.dranevik.ssng.racerlite//files//score6.dat"));
 			if (!f6.exists()) {
 				try {
-					saveStrings(playerDataFile6, std);
+					saveStrings(scoreFile6, std);
 				} catch (ArrayIndexOutOfBoundsException e) {
 					
 				}
@@ -1973,7 +1973,7 @@ public class racer extends PApplet {
 			File f7 = new File(dataPath("//data//data//com.dranevik.ssng.racerlite//files//score7.dat"));
 			if (!f7.exists()) {
 				try {
-					saveStrings(playerDataFile7, std);
+					saveStrings(scoreFile7, std);
 				} catch (ArrayIndexOutOfBoundsException e) {
 					
 				}
@@ -1981,7 +1981,7 @@ public class racer extends PApplet {
 			File f8 = new File(dataPath("//data//data//com.dranevik.ssng.racerlite//files//score8.dat"));
 			if (!f8.exists()) {
 				try {
-					saveStrings(playerDataFile8, std);
+					saveStrings(scoreFile8, std);
 				} catch (ArrayIndexOutOfBoundsException e) {
 					
 				}
@@ -3374,7 +3374,7 @@ public class racer extends PApplet {
 
 					if (einm == 1)
 					{
-						highscore1 = loadStrings(playerDataFile1);
+						highscore1 = loadStrings(scoreFile1);
 						einm = 0; // load highscore
 					}
 
@@ -3416,7 +3416,7 @@ public class racer extends PApplet {
 					image(track3, 300, 680, 60, 100);
 
 					if (einm == 1) {
-						highscore2 = loadStrings(playerDataFile2);
+						highscore2 = loadStrings(scoreFile2);
 						einm = 0;
 					}
 
@@ -3459,7 +3459,7 @@ public class racer extends PApplet {
 					image(track4, 300, 680, 60, 100);
 
 					if (einm == 1) {
-						highscore3 = loadStrings(playerDataFile3);
+						highscore3 = loadStrings(scoreFile3);
 						einm = 0;
 					}
 
@@ -3500,7 +3500,7 @@ public class racer extends PApplet {
 					image(track5, 300, 680, 60, 100);
 
 					if (einm == 1) {
-						highscore4 = loadStrings(playerDataFile4);
+						highscore4 = loadStrings(scoreFile4);
 						einm = 0;
 					}
 
@@ -3541,7 +3541,7 @@ public class racer extends PApplet {
 					image(track6, 300, 680, 60, 100);
 
 					if (einm == 1) {
-						highscore5 = loadStrings(playerDataFile5);
+						highscore5 = loadStrings(scoreFile5);
 						einm = 0;
 					}
 
@@ -3582,7 +3582,7 @@ public class racer extends PApplet {
 					image(track7, 300, 680, 60, 100);
 
 					if (einm == 1) {
-						highscore6 = loadStrings(playerDataFile6);
+						highscore6 = loadStrings(scoreFile6);
 						einm = 0;
 					}
 
@@ -3623,7 +3623,7 @@ public class racer extends PApplet {
 					image(track8, 300, 680, 60, 100);
 
 					if (einm == 1) {
-						highscore7 = loadStrings(playerDataFile7);
+						highscore7 = loadStrings(scoreFile7);
 						einm = 0;
 					}
 
@@ -3663,7 +3663,7 @@ public class racer extends PApplet {
 					}
 
 					if (einm == 1) {
-						highscore8 = loadStrings(playerDataFile8);
+						highscore8 = loadStrings(scoreFile8);
 						einm = 0;
 					}
 
