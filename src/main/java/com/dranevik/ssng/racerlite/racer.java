@@ -871,9 +871,7 @@ public class racer extends PApplet {
 				if (angle < 0) {
 					angle += 720;
 				} else {
-					if (angle >= 0) {
-						angle += 360;
-					}
+					angle += 360;
 				}
 
 				// check quick way
